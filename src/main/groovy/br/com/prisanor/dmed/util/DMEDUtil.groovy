@@ -1,0 +1,26 @@
+/*
+ * Static helpers that take the year from a date and turn a money amount into record text.
+ */
+package br.com.prisanor.dmed.util
+
+import br.com.projetusinformatica.novelty2.commons.utility.DateTimeUtil
+
+import java.math.BigDecimal
+import java.util.Date
+
+final class DMEDUtil {
+
+    static int getAno(Date dataInicial) {
+        return DateTimeUtil.getYear(dataInicial)
+    }
+
+    // Removes the decimal point; null, zero or negative values yield an empty string
+    static def formatMoney(BigDecimal valor) {
+        String valorFmt = Constants.VAZIO
+        // Groovy truth treats null and zero as false, so only positive amounts pass.
+        if (valor && valor > 0) {
+            valorFmt = valor.toString().replaceAll('\\.', Constants.VAZIO)
+        }
+        return valorFmt
+    }
+}
