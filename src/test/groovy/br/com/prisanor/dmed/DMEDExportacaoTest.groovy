@@ -4,6 +4,7 @@ import br.com.projetusinformatica.calima.ger.model.entity.Empresa
 import br.com.projetusinformatica.calima.ger.model.entity.Responsavel
 import br.com.projetusinformatica.calima.mlf.model.entity.EmpresaMLF
 import br.com.projetusinformatica.novelty2.commons.exception.InformationException
+import br.com.prisanor.dmed.dao.DMEDLancamentoDAO
 import br.com.prisanor.dmed.dto.DMEDExportacaoParam
 
 import java.nio.file.Path
@@ -66,7 +67,8 @@ class DMEDExportacaoTest {
                 retificacao: opcoes.retificacao ?: false, numeroRecibo: opcoes.numeroRecibo,
                 centralizarMatrizFilial: opcoes.centralizar ?: false)
         DMEDExportacao exportacao = context.getBean('DMEDExportacao', DMEDExportacao)
-        exportacao.setConfig(param, pasta.toString(), 'dmed.txt')
+        opcoes.preparar?.call(exportacao)
+        exportacao.setConfig(param, pasta.toString(), opcoes.arquivo ?: 'dmed.txt')
         exportacao.gerar()
         return exportacao
     }
@@ -126,5 +128,23 @@ class DMEDExportacaoTest {
         assertTrue(linhas()[2].endsWith('|4||7654321|11122233396|N||N|'))
         jdbc.update('UPDATE config_dmed SET tipo_declarante = 2')
         assertTrue(linhas()[2].endsWith('|2||7654321|11122233396|N|||'))
+    }
+
+    @Test
+    void exportacoesSimultaneasNaoSeMisturam() {
+        // A second export runs whole while the first one is reading its entries.
+        def primeira = exportar(preparar: { DMEDExportacao exportacao ->
+            exportacao.lancamentoDAO = new DMEDLancamentoDAO() {
+                @Override
+                List getLancamentosSaida(List ids, Date dtInicial, Date dtFinal) {
+                    exportar(arquivo: 'segunda.txt')
+                    return super.getLancamentosSaida(ids, dtInicial, dtFinal)
+                }
+            }
+            exportacao.lancamentoDAO.dataSource = jdbc.dataSource
+        })
+        def segunda = pasta.resolve('segunda.txt').toFile().readLines('UTF-8')
+        assertEquals(8, segunda.size())
+        assertEquals(segunda, new File(primeira.filePath, primeira.fileName).readLines('UTF-8'))
     }
 }

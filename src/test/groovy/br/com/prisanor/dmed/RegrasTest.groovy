@@ -16,10 +16,12 @@ import static org.junit.jupiter.api.Assertions.*
 class RegrasTest {
 
     @Test
-    void formatMoneyDeixaVazioNuloZeroENegativo() {
+    void formatMoneyEscreveCentavosEDeixaVazioNuloZeroENegativo() {
         assertEquals('', DMEDUtil.formatMoney(null))
         assertEquals('', DMEDUtil.formatMoney(0.00))
         assertEquals('', DMEDUtil.formatMoney(-10.50))
+        assertEquals('10000', DMEDUtil.formatMoney(100))
+        assertEquals('1050', DMEDUtil.formatMoney(10.5))
     }
 
     @Test

@@ -11,9 +11,11 @@ import br.com.prisanor.dmed.dto.DMEDExportacaoParam
 import br.com.prisanor.dmed.registro.blocoCabecalho.RegistroDECPJ
 import br.com.prisanor.dmed.registro.blocoCabecalho.RegistroInicio
 import br.com.prisanor.dmed.registro.blocoCabecalho.RegistroRESPO
+import org.springframework.context.annotation.Scope
 import org.springframework.stereotype.Component
 
 @Component("DMEDBlocoCabecalho")
+@Scope("prototype")
 class BlocoCabecalho {
     /**
      * Nothing here injects or assigns this field, so it must be set before any method runs,

@@ -19,9 +19,11 @@ import br.com.prisanor.dmed.registro.blocoCorpo.RegistroPSS
 import br.com.prisanor.dmed.registro.blocoCorpo.RegistroTOP_RPPSS
 import br.com.prisanor.dmed.util.Constants
 
+import org.springframework.context.annotation.Scope
 import org.springframework.stereotype.Component
 
 @Component(value = "DMEDBlocoCorpo")
+@Scope("prototype")
 class BlocoCorpo {
 
 	/**

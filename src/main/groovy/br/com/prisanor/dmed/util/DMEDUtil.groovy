@@ -6,6 +6,7 @@ package br.com.prisanor.dmed.util
 import br.com.projetusinformatica.novelty2.commons.utility.DateTimeUtil
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.Date
 
 final class DMEDUtil {
@@ -19,7 +20,7 @@ final class DMEDUtil {
         String valorFmt = Constants.VAZIO
         // Groovy truth treats null and zero as false, so only positive amounts pass.
         if (valor && valor > 0) {
-            valorFmt = valor.toString().replaceAll('\\.', Constants.VAZIO)
+            valorFmt = valor.setScale(2, RoundingMode.HALF_UP).toPlainString().replaceAll('\\.', Constants.VAZIO)
         }
         return valorFmt
     }
