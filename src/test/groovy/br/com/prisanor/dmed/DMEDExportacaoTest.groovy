@@ -133,7 +133,7 @@ class DMEDExportacaoTest {
     @Test
     void exportacoesSimultaneasNaoSeMisturam() {
         // A second export runs whole while the first one is reading its entries.
-        def primeira = exportar(preparar: { DMEDExportacao exportacao ->
+        def primeira = linhas(preparar: { DMEDExportacao exportacao ->
             exportacao.lancamentoDAO = new DMEDLancamentoDAO() {
                 @Override
                 List getLancamentosSaida(List ids, Date dtInicial, Date dtFinal) {
@@ -145,6 +145,6 @@ class DMEDExportacaoTest {
         })
         def segunda = pasta.resolve('segunda.txt').toFile().readLines('UTF-8')
         assertEquals(8, segunda.size())
-        assertEquals(segunda, new File(primeira.filePath, primeira.fileName).readLines('UTF-8'))
+        assertEquals(segunda, primeira)
     }
 }
