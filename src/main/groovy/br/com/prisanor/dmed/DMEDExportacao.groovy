@@ -89,8 +89,7 @@ class DMEDExportacao {
 		
 		// Working files go to the JVM temp directory, and the finished file goes to the given
 		// path.
-		def homePath = System.getProperty("java.io.tmpdir")
-		generator.tempPath = homePath
+		generator.tempPath = System.getProperty("java.io.tmpdir")
 		generator.filePath = path
 
 		generator.delimiter = Constants.DELIMITADOR
