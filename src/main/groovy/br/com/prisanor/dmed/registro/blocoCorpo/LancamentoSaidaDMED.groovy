@@ -22,8 +22,7 @@ class LancamentoSaidaDMED {
     // Total minus the sum of the beneficiaries' values (null values are skipped)
     BigDecimal getTotalComBeneficiario() {
         BigDecimal somaBeneficiarios = BigDecimal.ZERO
-        beneficiarioSaidaDmeds.each { saidaBeneficiarioDmed ->
-            BeneficiarioSaidaDMED saida = (saidaBeneficiarioDmed as BeneficiarioSaidaDMED)
+        beneficiarioSaidaDmeds.each { saida ->
             if (saida.valor != null) {
                 somaBeneficiarios += saida.valor
             }
