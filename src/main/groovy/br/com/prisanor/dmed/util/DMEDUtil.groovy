@@ -11,8 +11,8 @@ import java.util.Date
 
 final class DMEDUtil {
 
-    static int getAno(Date dataInicial) {
-        return DateTimeUtil.getYear(dataInicial)
+    static int getAno(Date data) {
+        return DateTimeUtil.getYear(data)
     }
 
     // Removes the decimal point; null, zero or negative values yield an empty string
